@@ -1,0 +1,5 @@
+package com.lanvono.nativehelper;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,22 @@
+package com.lanvono.supersdk;
+
+/**
+ * Every message is logged under the single tag "SuperSDK".
+ */
+public class Log {
+	
+	private final static String TAG = "SuperSDK";
+	
+	public static void d(String message) {
+		android.util.Log.d(TAG, message);
+	}
+	
+	public static void i(String message) {
+		android.util.Log.i(TAG, message);
+	}
+	
+	public static void e(String message) {
+		android.util.Log.e(TAG, message);
+	}
+	
+}
