@@ -1,0 +1,8 @@
+package com.cloudgame.lpmessage;
+
+/**
+ * Receives each message from the server, on the "message" thread.
+ */
+public interface LPMessageHandler {
+    void handleMessage(LPMessageInfo info);
+}
