@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.lang.reflect.Method;
-
 /**
  * The app's start under Robolectric, as Android starts it: GameApplication, then the activity of
  * the package's launch intent (or the one named by -Dactivity). Then it plays Unity's part: the
@@ -42,9 +40,8 @@ public class Start {
             Class<?> target = Class.forName(cls.contains(".") ? cls : pkg + cls);
             String name = call.substring(call.lastIndexOf('.') + 1);
             String arg = System.getProperty("arg");
-            arg = arg == null ? null : arg.replace("{persistentDataPath}", app.getExternalFilesDir(null).getPath());
-            Method method = arg == null ? target.getMethod(name) : target.getMethod(name, String.class);
-            Object result = arg == null ? method.invoke(null) : method.invoke(null, arg);
+            Object result = arg == null ? target.getMethod(name).invoke(null) : target.getMethod(name, String.class)
+                    .invoke(null, arg.replace("{persistentDataPath}", app.getExternalFilesDir(null).getPath()));
             if (result != null) {
                 System.out.println("returned: " + result);
             }

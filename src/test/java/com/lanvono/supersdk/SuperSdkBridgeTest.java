@@ -195,7 +195,9 @@ public class SuperSdkBridgeTest {
         controller.destroy();
         ShadowProcess.clearKilledProcesses();
         call("RestartGame");
-        assertEquals("调用时机不对", ShadowLog.getLogsForTag("SuperSDK").get(ShadowLog.getLogsForTag("SuperSDK").size() - 1).msg);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SuperSDK");
+        assertEquals("调用时机不对", logs.get(logs.size() - 1).msg);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }
