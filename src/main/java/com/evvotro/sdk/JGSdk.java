@@ -84,8 +84,9 @@ public class JGSdk {
         Log.d("----------------------------------------------");
         Log.d(mContext.getFilesDir().getPath());
         Log.d(mContext.getCacheDir().getPath());
-        Log.d(mContext.getExternalFilesDir(null).getPath());
-        Log.d(mContext.getExternalCacheDir().getPath());
+        // Both are null while external storage is unavailable.
+        Log.d(String.valueOf(mContext.getExternalFilesDir(null)));
+        Log.d(String.valueOf(mContext.getExternalCacheDir()));
         Log.d("----------------------------------------------");
     // 判断版本是否在7.0以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -93,11 +93,13 @@ public class MainActivity extends MyUnityPlayerActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		m_superHelper.activity_save_instance_state(outState);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		m_superHelper.activity_restore_instance_state(savedInstanceState);
 	}
 
@@ -374,13 +376,15 @@ public class MainActivity extends MyUnityPlayerActivity {
 			return;
 		}
 		// Starts the package's launch intent and then kills the process, so the relaunched
-		// activity comes up in a fresh process.
+		// activity comes up in a fresh process. The thread keeps its own reference, as onDestroy
+		// clears m_context.
+		final MainActivity activity = m_context;
 		Thread thread = new Thread(){
 			@Override
 			public void run() {
-				Intent intent = m_context.getBaseContext().getPackageManager().getLaunchIntentForPackage(m_context.getBaseContext().getPackageName());
+				Intent intent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				m_context.startActivity(intent);
+				activity.startActivity(intent);
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		};

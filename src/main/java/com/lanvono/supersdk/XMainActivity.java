@@ -97,11 +97,13 @@ public class XMainActivity extends UnityPlayerActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         m_superHelper.activity_save_instance_state(savedInstanceState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         m_superHelper.activity_restore_instance_state(savedInstanceState);
     }
 
@@ -384,14 +386,15 @@ public class XMainActivity extends UnityPlayerActivity {
         }
         // The relaunch runs on a new thread, and finish is called on the calling thread. The
         // launch intent must be started before killProcess, because killing the process first
-        // would stop the relaunch.
+        // would stop the relaunch. The thread uses its own reference, as onDestroy clears m_context.
+        final XMainActivity activity = m_context;
         new Thread() {
             @Override
             public void run() {
-                Intent intent = m_context.getBaseContext().getPackageManager().getLaunchIntentForPackage(m_context.getBaseContext().getPackageName());
+                Intent intent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // 重启
-                m_context.startActivity(intent);
+                activity.startActivity(intent);
                 // 杀进程
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
