@@ -48,7 +48,7 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
                         : formatHex);
             }
         }
-        e.b("MessageImpl", sb.toString());
+        Log.d("MessageImpl", sb.toString());
 
             // Frames that arrive while disconnected are dropped, and no ack is sent for them.
             if (connected.get()) {
@@ -88,11 +88,11 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
                         // The ack goes out before the message is parsed or delivered. Without a
                         // handler the message is acknowledged but never delivered.
                         dataChannel.send(ackMsg);
-                        String[] messages = f.a(received);
+                        String[] messages = FrameReader.readStrings(received);
 
                         LPMessageInfo lpMessageInfo = new LPMessageInfo(messages[0],messages[1]);
                         if (null != handler) {
-                            handler.post(new d(this, lpMessageInfo));
+                            handler.post(new DeliverMessage(this, lpMessageInfo));
                         }
                     }
             }
@@ -107,7 +107,7 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
         // compareAndSet makes repeated connect calls a no-op until disconnect runs.
         if (connected.compareAndSet(false, true)) {
             dataChannel = new ViuDataChannel (this.context,this);
-            e.b("MessageImpl", "ViuDataChannel connect..");
+            Log.d("MessageImpl", "ViuDataChannel connect..");
             dataChannel.connect();
 
             // disconnect quits and clears the handler, so a reconnect starts a new "message"
@@ -122,7 +122,7 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
     }
 
     public void disconnect() {
-        e.b("MessageImpl", "disconnect");
+        Log.d("MessageImpl", "disconnect");
         // Only the call that flips connected from true to false tears down. Repeated calls are
         // no-ops.
         if (connected.compareAndSet(true, false)) {
@@ -149,7 +149,7 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
 
     @Override
     public void onConnected() {
-        e.b("MessageImpl", "ViuDataChannel onConnected..");
+        Log.d("MessageImpl", "ViuDataChannel onConnected..");
         // This uses the same lock as the clear in disconnect. Queued messages are posted in FIFO
         // order to the handler thread.
         synchronized (pendingMessages) {

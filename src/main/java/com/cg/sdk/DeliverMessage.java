@@ -6,11 +6,11 @@ import com.cloudgame.lpmessage.LPMessageInfo;
 /**
  * Hands a message to the MessageImpl's handler, if it still has one.
  */
-public class d implements Runnable {
+public class DeliverMessage implements Runnable {
     private final MessageImpl messageImpl;
     private final LPMessageInfo info;
 
-    public d(MessageImpl messageImpl, LPMessageInfo info) {
+    public DeliverMessage(MessageImpl messageImpl, LPMessageInfo info) {
         this.messageImpl = messageImpl;
         this.info = info;
     }
