@@ -33,10 +33,10 @@ public class LoginSnapshot {
         try {
             // putOpt skips null values, so without login info the key is simply absent.
             json.putOpt(LoginSnapshot.KEY_LOGIN_INFO, loginInfo == null ? null : loginInfo.toJson());
-            f_2 clazz = f_2.a(sdkOptions);
-            // The push key is written only when f_2.a gives a result.
-            if (clazz != null) {
-                json.putOpt(LoginSnapshot.KEY_SDK_OPTIONS_INIT_PUSH, clazz.a());
+            PushOptions push = PushOptions.fromOptions(sdkOptions);
+            // The push key is written only when PushOptions.fromOptions gives a result.
+            if (push != null) {
+                json.putOpt(LoginSnapshot.KEY_SDK_OPTIONS_INIT_PUSH, push.toJson());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,9 +52,9 @@ public class LoginSnapshot {
         // 登录信息
         LoginInfo loginInfo = LoginInfo.fromJson(json.optJSONObject(LoginSnapshot.KEY_LOGIN_INFO));
         // 推送初始化配置
-        f_2 clazz = f_2.a(json.optJSONObject(LoginSnapshot.KEY_SDK_OPTIONS_INIT_PUSH));
+        PushOptions push = PushOptions.fromJson(json.optJSONObject(LoginSnapshot.KEY_SDK_OPTIONS_INIT_PUSH));
         // Options are rebuilt only from the stored push settings.
-        SDKOptions options = f_2.a(clazz);
+        SDKOptions options = PushOptions.toOptions(push);
         // 数据快照
         return new LoginSnapshot(loginInfo, options);
     }

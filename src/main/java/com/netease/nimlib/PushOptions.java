@@ -8,34 +8,34 @@ import org.json.JSONObject;
 /**
  * The push part of the SDK options, as a login snapshot keeps it.
  */
-public class f_2 {
+public class PushOptions {
     private static final String KEY_APP_KEY = "appKey";
     private static final String KEY_PUSH_ENABLED = "pushEnabled";
 
     private final String appKey;
     private final boolean pushEnabled;
 
-    private f_2(String appKey, boolean pushEnabled) {
+    private PushOptions(String appKey, boolean pushEnabled) {
         this.appKey = appKey;
         this.pushEnabled = pushEnabled;
     }
 
-    public static f_2 a(SDKOptions options) {
-        return options == null ? null : new f_2(options.appKey, options.pushEnabled);
+    public static PushOptions fromOptions(SDKOptions options) {
+        return options == null ? null : new PushOptions(options.appKey, options.pushEnabled);
     }
 
-    public JSONObject a() throws JSONException {
+    public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put(KEY_APP_KEY, appKey);
         json.put(KEY_PUSH_ENABLED, pushEnabled);
         return json;
     }
 
-    public static f_2 a(JSONObject json) {
-        return json == null ? null : new f_2(json.optString(KEY_APP_KEY, null), json.optBoolean(KEY_PUSH_ENABLED));
+    public static PushOptions fromJson(JSONObject json) {
+        return json == null ? null : new PushOptions(json.optString(KEY_APP_KEY, null), json.optBoolean(KEY_PUSH_ENABLED));
     }
 
-    public static SDKOptions a(f_2 push) {
+    public static SDKOptions toOptions(PushOptions push) {
         if (push == null) {
             return null;
         }
