@@ -67,10 +67,10 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
                         // The key must match the one the sender stored. msgId 1 with sequence 255
                         // gives "1-ff". A negative msgId sign-extends, so -1 gives "ffffffff".
                         String asKey = Integer.toHexString(msgId) + "-" + Long.toHexString(sequence);
-                        byte[] messageIS = sentMessages.get(asKey);
+                        byte[] sentMessage = sentMessages.get(asKey);
                         // Acks for unknown keys are ignored. A repeated ack finds the entry
                         // already removed, so each listener fires at most once.
-                        if (null != messageIS){
+                        if (null != sentMessage){
                             sentMessages.remove(asKey);
                             LPSendListener sendListener = sendListeners.get(asKey);
                             if (null != sendListener) {
@@ -83,8 +83,8 @@ public class MessageImpl implements ViuDataChannel.DataChannelListener{
                         byte[] ackMsg = Arrays.copyOf(received, 12);
                         // The ack echoes msgId and sequence unchanged and only rewrites the flag
                         // to 0x0003, so the peer can match it.
-                        ackMsg[0] = (byte) 0x00;
-                        ackMsg[1] = (byte) 0x03;
+                        ackMsg[0] = 0x00;
+                        ackMsg[1] = 0x03;
                         // The ack goes out before the message is parsed or delivered. Without a
                         // handler the message is acknowledged but never delivered.
                         dataChannel.send(ackMsg);

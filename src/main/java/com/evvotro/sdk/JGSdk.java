@@ -119,9 +119,9 @@ public class JGSdk {
         Thread thread = new Thread(){
             @Override
             public void run() {
-                Intent mStartActivity = mContext.getBaseContext().getPackageManager().getLaunchIntentForPackage(mContext.getBaseContext().getPackageName());
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mContext.startActivity(mStartActivity);
+                Intent intent = mContext.getBaseContext().getPackageManager().getLaunchIntentForPackage(mContext.getBaseContext().getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mContext.startActivity(intent);
                 // The new process starts with every static field here empty.
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
